@@ -168,7 +168,7 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
         toolbar.addView(rootLayout)
 
         // manage background
-        activity.supportActionBar?.r(
+        activity.supportActionBar?.setBackgroundDrawable(
                 MenuBarBackgroundDrawable(
                         ImageManager.getInstance(activity).getColor(
                                 "menubar_background"

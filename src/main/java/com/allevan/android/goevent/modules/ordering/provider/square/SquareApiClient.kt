@@ -62,7 +62,7 @@ class SquareApiClient(
         // The cursor carried by the previous response picks the next page. Each response type maps
         // to its own listing.
         val url: String = when (response) {
-            is SquareLocationsResponse -> "https://&SERVER/api/ordering/sample-event-2022/square/&TOKEN/v2/locations&cursor=${response.cursor}"
+            is SquareLocationsResponse -> "https://&SERVER/api/ordering/sample-event-2022/square/&TOKEN/v2/locations?cursor=${response.cursor}"
             is SquareItemsResponse -> "https://&SERVER/api/ordering/sample-event-2022/square/&TOKEN/v2/catalog/list?types=ITEM&cursor=${response.cursor}"
             is SquareModifiersResponse -> "https://&SERVER/api/ordering/sample-event-2022/square/&TOKEN/v2/catalog/list?types=MODIFIER_LIST&cursor=${response.cursor}"
             else -> ""

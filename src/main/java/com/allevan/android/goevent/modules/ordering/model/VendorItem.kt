@@ -1,0 +1,10 @@
+package com.allevan.android.goevent.modules.ordering.model
+
+import java.io.Serializable
+
+/**
+ * An item a vendor sells; the price is in the currency's minor unit.
+ */
+data class VendorItem(val id: String, val name: String, val price: Long, val currency: String) : Serializable {
+    fun formattedPrice(): String = String.format("%.2f %s", price / 100.0, currency)
+}
