@@ -34,6 +34,7 @@ class MainMobileActivity : AppCompatActivity() {
         leftButton.setImageDrawable(ThemedDrawable(this, "menubar_button_leftmenu", "menubar_global"))
         leftButton.setOnClickListener { supportFragmentManager.popBackStack() }
         menuBar = MenuBar(this, leftButton, null, true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         menuBar.addWhatsOnButton(PopupDisplayHelper(this), findViewById<View>(R.id.streaming_popup_zone))
         menuBar.updateLeftButtonIcon()
         supportFragmentManager.addOnBackStackChangedListener { menuBar.updateLeftButtonIcon() }
