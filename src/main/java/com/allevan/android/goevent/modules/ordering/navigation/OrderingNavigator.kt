@@ -42,13 +42,13 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
         // OrderingHomeFragment, so lookups by that tag find this home screen.
         fragmentTransaction?.replace(R.id.fragment, orderingHomeFragment, OrderingRootFragment::class.java.name)
 
-        // Both this commit and the pop below are queued rather than run at once, and the pop is
-        // queued after the replace.
-        fragmentTransaction?.commit()
         // Clear the back stack down to its first entry
         currentFragment.fragmentManager?.getBackStackEntryAt(0)?.let {
             currentFragment.fragmentManager?.popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
+        // Both the pop above and this commit are queued rather than run at once; the pop is queued
+        // first, so the replace is not undone by it.
+        fragmentTransaction?.commit()
 
         // This runs before the queued transaction, so the fragment is not attached yet when
         // loading starts.
@@ -64,11 +64,11 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
 
         fragmentTransaction?.replace(R.id.fragment, orderingHomeFragment, OrderingRootFragment::class.java.name)
 
-        fragmentTransaction?.commit()
         // Clear the back stack down to its first entry
         currentFragment.fragmentManager?.getBackStackEntryAt(0)?.let {
             currentFragment.fragmentManager?.popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
+        fragmentTransaction?.commit()
     }
 
     fun showCart(footerFragment: GCFragment, order: Order) {
