@@ -82,7 +82,7 @@ class OrderingBackend(
                 if (catalog.getAsJsonArray("locations").none { it.asJsonObject["id"].asString == locationId }) {
                     return json(404, error("Unknown location $locationId"))
                 }
-                val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+                val body = JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject
                 if (kind == "orders") order(locationId, body) else transaction(locationId, body)
             }
             else -> json(404, error("Unknown path"))
