@@ -1,13 +1,13 @@
 package com.allevan.android.goevent.root.mobile.menubar
 
 import android.content.Intent
-import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import com.allevan.android.goevent.AppTest
+import com.allevan.android.goevent.goframework.GCFragment
 import com.allevan.android.goevent.goframework.manager.ThemeManager
 import com.allevan.android.goevent.goframework.widget.MenuBarBackgroundDrawable
 import com.allevan.android.goevent.modules.ordering.model.Vendor
@@ -41,7 +42,7 @@ class MenuBarTest : AppTest() {
     private fun theme(name: String) = ThemeManager.getInstance(activity).getColor(name)
 
     private fun pushScreen() {
-        activity.orderingNavigator.showVendorItems(screen() as com.allevan.android.goevent.goframework.GCFragment, Vendor("L1", "Burger Stand", null))
+        activity.orderingNavigator.showVendorItems(screen() as GCFragment, Vendor("L1", "Burger Stand", null))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -127,7 +128,8 @@ class MenuBarTest : AppTest() {
         assertEquals(View.VISIBLE, star.visibility)
 
         val animation = star.animation
-        animation.getTransformation(animation.startTime.coerceAtLeast(0) + animation.duration + 1, android.view.animation.Transformation())
+        // The animation's last frame, which ends it.
+        animation.getTransformation(animation.startTime.coerceAtLeast(0) + animation.duration + 1, Transformation())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.GONE, star.visibility)
     }
@@ -195,7 +197,7 @@ class MenuBarTest : AppTest() {
     }
 
     @Test
-    fun sideViewsAnchorToTheButtonsOrTheEdgesAndReloadIconsRenewsThem() {
+    fun sideViewsAnchorToTheButtonsOrTheEdgesAndAreSetOnce() {
         val bar = newMenuBar(ImageView(activity), ImageView(activity))
         val left = ImageView(activity)
         val right = ImageView(activity)

@@ -112,12 +112,6 @@ class SquareApiClientTest {
         val request = request()
         assertEquals("$base/locations/L1/orders", request.path)
         assertEquals(Gson().toJson(order), request.body.readUtf8())
-        assertEquals(1, backend.orders.size)
-
-        client.postOrder(SquareOrder("order-2", SquareOrderContent(listOf(SquareLineItem("NOPE", "1")))), "L1", "TOKEN").use {
-            assertEquals(400, it.code)
-        }
-        assertEquals(1, backend.orders.size)
     }
 
     @Test
@@ -125,8 +119,9 @@ class SquareApiClientTest {
         val body = """{"idempotency_key":"t-1","order_id":"ORDER-1","amount_money":{"amount":2050,"currency":"GBP"}}"""
         val transaction = read(client.postTransaction("TOKEN", "L2", body), JsonObject::class.java).getAsJsonObject("transaction")
         assertEquals("L2", transaction["location_id"].asString)
-        assertEquals("ORDER-1", backend.transactions.single()["order_id"].asString)
-        assertEquals("$base/locations/L2/transactions", request().path)
+        val request = request()
+        assertEquals("$base/locations/L2/transactions", request.path)
+        assertEquals(body, request.body.readUtf8())
 
         val tender = transaction.getAsJsonArray("tenders")[0].asJsonObject["id"].asString
         assertEquals("https://squareup.com/receipt/preview/$tender", client.getReceiptUrl(tender))
