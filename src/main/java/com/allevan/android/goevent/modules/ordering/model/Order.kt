@@ -15,6 +15,6 @@ data class Order(val vendor: Vendor, val items: List<OrderItem>) : Serializable 
     fun summary(): List<String> {
         val currency = items.firstOrNull()?.item?.currency ?: ""
         return listOf(vendor.name) + items.map { "${it.quantity} x ${it.item.name}" } +
-                VendorItem("", "", total, currency).formattedPrice()
+                formatPrice(total, currency)
     }
 }
