@@ -46,7 +46,6 @@ public class ImageManager {
      * no colour of that name.
      */
     public ThemedDrawable getThemedDrawable(String name, String group, String fallbackGroup) {
-        boolean known = context.getResources().getIdentifier(group, "color", context.getPackageName()) != 0;
-        return new ThemedDrawable(context, name, known ? group : fallbackGroup);
+        return new ThemedDrawable(context, name, ThemeManager.getInstance(context).hasColor(group) ? group : fallbackGroup);
     }
 }

@@ -30,7 +30,15 @@ public class ThemeManager {
      * Returns 0 (transparent) for a name the theme has no colour for.
      */
     public int getColor(String name) {
-        int id = context.getResources().getIdentifier(name, "color", context.getPackageName());
+        int id = colorId(name);
         return id == 0 ? 0 : ContextCompat.getColor(context, id);
+    }
+
+    public boolean hasColor(String name) {
+        return colorId(name) != 0;
+    }
+
+    private int colorId(String name) {
+        return context.getResources().getIdentifier(name, "color", context.getPackageName());
     }
 }
