@@ -237,6 +237,8 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
                 anchorOnLeft -> params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
                 !anchorOnLeft -> params.addRule(RelativeLayout.RIGHT_OF, R.id.leftmenu_button)
             }
+            // The previous left view leaves the header first, so only one child holds the id.
+            rootLayout.removeView(leftView)
             view?.let {
                 toggleViewInContainer(it, R.id.menubar_left_button, params)
             }
@@ -258,6 +260,7 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
                 anchorOnRight -> params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
                 !anchorOnRight -> params.addRule(RelativeLayout.LEFT_OF, R.id.rightmenu_button)
             }
+            rootLayout.removeView(rightView)
             view?.let { toggleViewInContainer(it, R.id.menubar_right_button, params) }
             rightView = view
         }

@@ -190,10 +190,20 @@ class MenuBarTest : AppTest() {
         val custom = TextView(activity)
         menuBar.setCenterView(custom)
         assertSame(custom, menuBar.getCenterView())
-        menuBar.setLeftView(ImageView(activity))
+        val whatsOn = menuBar.getWhatsOnButton()!!
+        val link = toolbar.findViewById<View>(R.id.menubar_right_button)
+        val other = ImageView(activity)
+        val otherRight = ImageView(activity)
+        menuBar.setLeftView(other)
+        menuBar.setRightView(otherRight)
+        assertNull(whatsOn.parent)
+        assertNull(link.parent)
+        assertSame(otherRight, toolbar.findViewById(R.id.menubar_right_button))
         menuBar.restoreButtons()
         assertEquals(View.INVISIBLE, custom.visibility)
-        assertSame(menuBar.getWhatsOnButton(), menuBar.getLeftView())
+        assertSame(whatsOn, menuBar.getLeftView())
+        assertSame(whatsOn, toolbar.findViewById(R.id.menubar_left_button))
+        assertNull(other.parent)
     }
 
     @Test
