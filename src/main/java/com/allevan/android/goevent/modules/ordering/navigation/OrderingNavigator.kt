@@ -42,8 +42,8 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
         // OrderingHomeFragment, so lookups by that tag find this home screen.
         fragmentTransaction?.replace(R.id.fragment, orderingHomeFragment, OrderingRootFragment::class.java.name)
 
-        // Clear the back stack down to its first entry
-        currentFragment.fragmentManager?.getBackStackEntryAt(0)?.let {
+        // Clear the back stack down to its first entry, if it has one
+        currentFragment.fragmentManager?.takeIf { it.backStackEntryCount > 0 }?.getBackStackEntryAt(0)?.let {
             currentFragment.fragmentManager?.popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         // Both the pop above and this commit are queued rather than run at once; the pop is queued
@@ -64,8 +64,8 @@ class OrderingNavigator(private val activity: MainMobileActivity) {
 
         fragmentTransaction?.replace(R.id.fragment, orderingHomeFragment, OrderingRootFragment::class.java.name)
 
-        // Clear the back stack down to its first entry
-        currentFragment.fragmentManager?.getBackStackEntryAt(0)?.let {
+        // Clear the back stack down to its first entry, if it has one
+        currentFragment.fragmentManager?.takeIf { it.backStackEntryCount > 0 }?.getBackStackEntryAt(0)?.let {
             currentFragment.fragmentManager?.popBackStack(it.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         fragmentTransaction?.commit()

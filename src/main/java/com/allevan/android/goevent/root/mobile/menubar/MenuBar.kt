@@ -357,7 +357,7 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
 
     fun overrideLeftButton(mTempLeftButton: View, onClicked: () -> Unit) {
         // store a reference in case to restore
-        if (originalLeftButton != mTempLeftButton) {
+        if (tempLeftButton != mTempLeftButton) {
             // Keeps the current button so restoreLeftButton can put it back.
             originalLeftButton = leftButton
             tempLeftButton = mTempLeftButton

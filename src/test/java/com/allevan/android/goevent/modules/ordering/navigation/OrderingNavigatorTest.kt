@@ -70,6 +70,11 @@ class OrderingNavigatorTest : AppTest() {
         assertNotSame(home, root)
         assertEquals(listOf(root), activity.supportFragmentManager.fragments)
         assertEquals(3, awaitVendors(root).vendors!!.size)
+
+        // From the first screen, with no back stack to clear.
+        navigator.showOrderingHome(root)
+        navigator.showOrderingRoot(current())
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
     }
 
     @Test

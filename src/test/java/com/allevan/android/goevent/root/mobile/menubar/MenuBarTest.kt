@@ -153,6 +153,7 @@ class MenuBarTest : AppTest() {
         pushScreen()
         val forwarding = ImageView(activity)
         menuBar.overrideLeftButtonForClick(forwarding)
+        menuBar.overrideLeftButtonForClick(forwarding) // again, before the click
         forwarding.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
