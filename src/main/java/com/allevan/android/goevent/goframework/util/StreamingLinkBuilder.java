@@ -34,7 +34,7 @@ public class StreamingLinkBuilder {
         String url;
         String icon;
         List<StreamingLink> links = new ArrayList<>();
-        LocalizedStrings string = LocalizedStrings.getInstance(context);
+        LocalizedStrings strings = LocalizedStrings.getInstance(context);
         StreamingUrlParser parser = new StreamingUrlParser();
 
         // urls must not be null, because the for-each loop throws NullPointerException on it.
@@ -66,17 +66,17 @@ public class StreamingLinkBuilder {
                 icon = "design_icon_deezer";
 
                 if (DeezerUrlMatcher.isTrack(value)) {
-                    title = string.getString(51508);
+                    title = strings.getString(51508);
                 } else if (DeezerUrlMatcher.isAlbum(value)) {
-                    title = string.getString(51509);
+                    title = strings.getString(51509);
                 } else if (DeezerUrlMatcher.isTopTracks(value)) {
-                    title = string.getString(51506);
+                    title = strings.getString(51506);
                     topTracks = true;
                 } else if (DeezerUrlMatcher.isLive(value)) {
-                    title = string.getString(51507);
+                    title = strings.getString(51507);
                 } else if (DeezerUrlMatcher.isArtistLive(value)) {
                     // Live and artist-live links share the same string id.
-                    title = string.getString(51507);
+                    title = strings.getString(51507);
                 }
             }
 
@@ -115,7 +115,7 @@ public class StreamingLinkBuilder {
         String url;
         String icon;
         List<StreamingLink> links = new ArrayList<>();
-        LocalizedStrings string = LocalizedStrings.getInstance(context);
+        LocalizedStrings strings = LocalizedStrings.getInstance(context);
         StreamingUrlParser parser = new StreamingUrlParser();
 
         for (String value : urls) {
@@ -143,41 +143,41 @@ public class StreamingLinkBuilder {
             // Services not listed keep a null title and are dropped.
             switch (service) {
                 case FACEBOOK:
-                    title = string.getString(51526);
+                    title = strings.getString(51526);
                     icon = "design_icon_facebook";
                     break;
                 case INSTAGRAM:
-                    title = string.getString(134);
+                    title = strings.getString(134);
                     icon = "design_icon_instagram";
                     break;
                 case WEBSITE:
-                    title = string.getString(51523);
+                    title = strings.getString(51523);
                     break;
                 case OTHER_WEBSITE:
-                    title = string.getString(51524);
+                    title = strings.getString(51524);
                     break;
                 case TWITTER:
-                    title = string.getString(51527);
+                    title = strings.getString(51527);
                     icon = "design_icon_twitter";
                     break;
                 case MY_SPACE:
-                    title = string.getString(51528);
+                    title = strings.getString(51528);
                     icon = "design_icon_myspace";
                     break;
                 case YOUTUBE:
-                    title = string.getString(51561);
+                    title = strings.getString(51561);
                     icon = "design_icon_youtube";
                     break;
                 case DAILYMOTION:
-                    title = string.getString(51562);
+                    title = strings.getString(51562);
                     icon = "design_icon_dailymotion";
                     break;
                 case VIMEO:
-                    title = string.getString(51563);
+                    title = strings.getString(51563);
                     icon = "design_icon_vimeo";
                     break;
                 case ARTE_LIVE_WEB:
-                    title = string.getString(51515);
+                    title = strings.getString(51515);
                     icon = "design_icon_alw";
                     break;
                 case TEL:
@@ -191,71 +191,71 @@ public class StreamingLinkBuilder {
                     icon = "design_icon_mail";
                     break;
                 case BANDCAMP:
-                    title = string.getString(51547);
+                    title = strings.getString(51547);
                     icon = "design_icon_bandcamp";
                     break;
                 case BANDPAGE:
-                    title = string.getString(51548);
+                    title = strings.getString(51548);
                     icon = "design_icon_bandpage";
                     break;
                 case BEATPORT:
-                    title = string.getString(51549);
+                    title = strings.getString(51549);
                     icon = "design_icon_beatport";
                     break;
                 case CULTUREBOX:
-                    title = string.getString(51550);
+                    title = strings.getString(51550);
                     icon = "design_icon_culturebox";
                     break;
                 case LASTFM:
-                    title = string.getString(51551);
+                    title = strings.getString(51551);
                     icon = "design_icon_lastfm";
                     break;
                 case MIXCLOUD:
-                    title = string.getString(51552);
+                    title = strings.getString(51552);
                     icon = "design_icon_mixcloud";
                     break;
                 case MUSICBRAINZ:
-                    title = string.getString(51553);
+                    title = strings.getString(51553);
                     icon = "design_icon_musicbrainz";
                     break;
                 case NAPSTER:
-                    title = string.getString(51554);
+                    title = strings.getString(51554);
                     icon = "design_icon_napster";
                     break;
                 case OPENAURA:
-                    title = string.getString(51555);
+                    title = strings.getString(51555);
                     icon = "design_icon_openaura";
                     break;
                 case PANDORA:
-                    title = string.getString(51556);
+                    title = strings.getString(51556);
                     icon = "design_icon_pandora";
                     break;
                 case REDBULLMUSICACADEMY:
-                    title = string.getString(51557);
+                    title = strings.getString(51557);
                     icon = "design_icon_redbullmusicacademy";
                     break;
                 case RESIDENTADVISOR:
-                    title = string.getString(51558);
+                    title = strings.getString(51558);
                     icon = "design_icon_residentadvisor";
                     break;
                 case VEVO:
-                    title = string.getString(51559);
+                    title = strings.getString(51559);
                     icon = "design_icon_vevo";
                     break;
                 case WIKIPEDIA:
-                    title = string.getString(51560);
+                    title = strings.getString(51560);
                     icon = "design_icon_wikipedia";
                     break;
                 case LINKEDIN:
-                    title = string.getString(51575);
+                    title = strings.getString(51575);
                     icon = "design_icon_linkedin";
                     break;
                 case SNAPCHAT:
-                    title = string.getString(51576);
+                    title = strings.getString(51576);
                     icon = "design_icon_snapchat";
                     break;
                 case WAZE:
-                    title = string.getString(51574);
+                    title = strings.getString(51574);
                     icon = "design_icon_waze";
                     break;
             }
@@ -286,7 +286,7 @@ public class StreamingLinkBuilder {
         String url;
         String icon;
         List<StreamingLink> links = new ArrayList<>();
-        LocalizedStrings string = LocalizedStrings.getInstance(context);
+        LocalizedStrings strings = LocalizedStrings.getInstance(context);
         StreamingUrlParser parser = new StreamingUrlParser();
 
         for (String value : urls) {
@@ -320,9 +320,9 @@ public class StreamingLinkBuilder {
                     // Any SoundCloud URL that is not a track gets the second title, so SoundCloud
                     // links are never dropped for lack of a title.
                     if (SoundcloudUrlMatcher.isTrack(value)) {
-                        title = string.getString(51504);
+                        title = strings.getString(51504);
                     } else {
-                        title = string.getString(51505);
+                        title = strings.getString(51505);
                     }
                     break;
                 case DEEZER:
@@ -331,16 +331,16 @@ public class StreamingLinkBuilder {
                         icon = "design_icon_deezer";
 
                         if (DeezerUrlMatcher.isTrack(value)) {
-                            title = string.getString(51508);
+                            title = strings.getString(51508);
                         } else if (DeezerUrlMatcher.isAlbum(value)) {
-                            title = string.getString(51509);
+                            title = strings.getString(51509);
                         } else if (DeezerUrlMatcher.isTopTracks(value)) {
-                            title = string.getString(51506);
+                            title = strings.getString(51506);
                             topTracks = true;
                         } else if (DeezerUrlMatcher.isLive(value)) {
-                            title = string.getString(51507);
+                            title = strings.getString(51507);
                         } else if (DeezerUrlMatcher.isArtistLive(value)) {
-                            title = string.getString(51507);
+                            title = strings.getString(51507);
                         }
                     }
                     // When ServiceSelection.isDeezer() is true, no title is set, so Deezer links
@@ -352,23 +352,23 @@ public class StreamingLinkBuilder {
                     // A Spotify URL matching none of these patterns keeps a null title and is
                     // dropped.
                     if (SpotifyUrlMatcher.isTrack(value)) {
-                        title = string.getString(51510);
+                        title = strings.getString(51510);
                     } else if (SpotifyUrlMatcher.isTopTracks(value)) {
-                        title = string.getString(51513);
+                        title = strings.getString(51513);
                         topTracks = true;
                     } else if (SpotifyUrlMatcher.isPlaylist(value)) {
-                        title = string.getString(51511);
+                        title = strings.getString(51511);
                     } else if (SpotifyUrlMatcher.isAlbum(value)) {
-                        title = string.getString(51512);
+                        title = strings.getString(51512);
                     }
                     break;
                 case QOBUZ:
                     if (QobuzUrlMatcher.isTrack(value)) {
-                        title = string.getString(503012);
+                        title = strings.getString(503012);
                     } else if (QobuzUrlMatcher.isPlaylist(value)) {
-                        title = string.getString(503010);
+                        title = strings.getString(503010);
                     } else if (QobuzUrlMatcher.isAlbum(value)) {
-                        title = string.getString(503011);
+                        title = strings.getString(503011);
                     }
                     break;
                 case APPLEMUSIC:
@@ -380,7 +380,7 @@ public class StreamingLinkBuilder {
                     break;
                 case TIDAL:
                     icon = "design_icon_tidal_whitebg";
-                    title = string.getString(503013);
+                    title = strings.getString(503013);
                     break;
             }
 
