@@ -134,7 +134,6 @@ public class StreamingLinkBuilder {
 
             url = null;
             title = null;
-            icon = null;
 
             // This default icon is what WEBSITE and OTHER_WEBSITE end up with.
             icon = "design_icon_website";
@@ -306,7 +305,6 @@ public class StreamingLinkBuilder {
 
             url = null;
             title = null;
-            icon = null;
 
             // QOBUZ sets no icon of its own, so it keeps this default.
             icon = "qobuz_logo_small";
@@ -373,10 +371,8 @@ public class StreamingLinkBuilder {
                     break;
                 case APPLEMUSIC:
                     icon = "design_icon_itunes";
-                    AppleMusicLinkResolver appleMusicLinkResolver = new AppleMusicLinkResolver();
                     // The title comes from the resolver. A null or empty result drops the link.
-                    String result = appleMusicLinkResolver.resolve(value, context);
-                    title = result;
+                    title = new AppleMusicLinkResolver().resolve(value, context);
                     break;
                 case TIDAL:
                     icon = "design_icon_tidal_whitebg";
