@@ -105,7 +105,6 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
             // The field must be set first, because the id and layout params below are applied
             // through getLeftButton().
             setLeftButton(leftButton)
-            val nestedView = getLeftButton()
 
             if (this.getLeftButton() != null) {
                 getLeftButton()?.id = R.id.leftmenu_button
@@ -120,7 +119,7 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
             }
             // The centered layout anchors to R.id.leftmenu_button, so the button gets that id
             // before any layout pass.
-            rootLayout.addView(nestedView)
+            rootLayout.addView(getLeftButton())
         }
 
         val centerViewLayoutParams = RelativeLayout.LayoutParams(
@@ -151,7 +150,6 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
 
         if (rightButton != null) {
             setRightButton(rightButton)
-            val nestedView = getRightButton()
             rightButton.id = R.id.rightmenu_button
 
             val params = RelativeLayout.LayoutParams(
@@ -161,7 +159,7 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
             rightButton.layoutParams = params
 
-            rootLayout.addView(nestedView)
+            rootLayout.addView(rightButton)
         }
 
         // add the main header
@@ -417,10 +415,10 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
         getCenterView().visibility = View.INVISIBLE
         // Identity comparison. The right view is reset only when a default exists and is not
         // already shown.
-        if (!(rightView === defaultRightButton) && defaultRightButton != null) {
+        if (rightView !== defaultRightButton && defaultRightButton != null) {
             setRightView(defaultRightButton)
         }
-        if (!(leftView === whatsOnButton) && whatsOnButton != null) {
+        if (leftView !== whatsOnButton && whatsOnButton != null) {
             setLeftView(whatsOnButton)
         }
     }
