@@ -331,14 +331,14 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
         favoriteStarView?.visibility = View.VISIBLE
 
         // A fresh animation is loaded per call. Its end listener hides the star again.
-        val an = AnimationUtils.loadAnimation(activity, R.anim.menu_favorite_star)
-        an.setAnimationListener(object : AnimationListenerAdapter() {
+        val starAnimation = AnimationUtils.loadAnimation(activity, R.anim.menu_favorite_star)
+        starAnimation.setAnimationListener(object : AnimationListenerAdapter() {
             override fun onAnimationEnd(animation: Animation) {
                 favoriteStarView?.visibility = View.GONE
             }
         }
         )
-        favoriteStarView?.startAnimation(an)
+        favoriteStarView?.startAnimation(starAnimation)
     }
 
     fun overrideLeftButtonForClick(tempLeftButton: View) {
@@ -353,12 +353,12 @@ class MenuBar(private val activity: AppCompatActivity, leftButton: ImageView?, r
         originalLeftButton?.callOnClick()
     }
 
-    fun overrideLeftButton(mTempLeftButton: View, onClicked: () -> Unit) {
+    fun overrideLeftButton(newTempLeftButton: View, onClicked: () -> Unit) {
         // store a reference in case to restore
-        if (tempLeftButton != mTempLeftButton) {
+        if (tempLeftButton != newTempLeftButton) {
             // Keeps the current button so restoreLeftButton can put it back.
             originalLeftButton = leftButton
-            tempLeftButton = mTempLeftButton
+            tempLeftButton = newTempLeftButton
 
             // It takes over R.id.leftmenu_button so views anchored RIGHT_OF that id stay in place.
             tempLeftButton?.id = R.id.leftmenu_button
