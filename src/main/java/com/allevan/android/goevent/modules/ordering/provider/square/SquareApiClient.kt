@@ -38,8 +38,8 @@ class SquareApiClient(
     }
 
     private fun buildPostRequest(url: String, body: String): Request {
-        val MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
-        val requestBody: RequestBody = RequestBody.create(MEDIA_TYPE, body)
+        val mediaType = "application/json; charset=utf-8".toMediaType()
+        val requestBody: RequestBody = RequestBody.create(mediaType, body)
         return Request.Builder()
                 .addHeader("Authorization", AuthUtils.authorizationHeader(context, hmacOrderingKey) ?: "")
                 .addHeader("Accept", "application/json")
